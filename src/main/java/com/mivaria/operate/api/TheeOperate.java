@@ -1,0 +1,7 @@
+package com.mivaria.operate.api;
+
+public interface TheeOperate {
+  interface OnQuitGameListener {
+    void onQuitGame(boolean quit);
+  }
+}

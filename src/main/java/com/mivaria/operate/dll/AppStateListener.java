@@ -1,0 +1,31 @@
+package com.mivaria.operate.dll;
+
+import android.app.*;
+import android.os.*;
+
+public abstract class AppStateListener implements Application.ActivityLifecycleCallbacks {
+  int started;
+  boolean background;
+  public AppStateListener(Activity act) { act.getApplication().registerActivityLifecycleCallbacks(this); }
+  public abstract void onAppBackground();
+  public abstract void onAppForeground();
+  @Override
+  public void onActivityStarted(Activity activity) {
+    if (started++ == 0 && background) {
+      background = false;
+      onAppForeground();
+    }
+  }
+  @Override
+  public void onActivityStopped(Activity activity) {
+    if (--started == 0) {
+      background = true;
+      onAppBackground();
+    }
+  }
+  @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+  @Override public void onActivityResumed(Activity activity) {}
+  @Override public void onActivityPaused(Activity activity) {}
+  @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+  @Override public void onActivityDestroyed(Activity activity) {}
+}

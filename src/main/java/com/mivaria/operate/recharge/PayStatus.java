@@ -1,0 +1,4 @@
+package com.mivaria.operate.recharge;
+
+public class PayStatus {
+}

@@ -1,0 +1,18 @@
+package com.mivaria.operate.support.app;
+
+import android.app.*;
+import android.view.*;
+
+public abstract class AbsDialog extends Dialog {
+  protected final Builder builder;
+  public AbsDialog(Activity activity, Builder builder) {
+    super(activity);
+    this.builder = builder;
+  }
+  public static class Builder {
+    String layout, actionText;
+    View.OnClickListener action;
+    public Builder setLayout(String layout) { this.layout = layout; return this; }
+    public Builder setAction(String text, View.OnClickListener action) { actionText = text; this.action = action; return this; }
+  }
+}

@@ -1,0 +1,1 @@
+../../../../../../../../stubs/com/mivaria/operate/recharge/channel/StubPay.java
