@@ -23,9 +23,9 @@ public abstract class AppStateListener implements Application.ActivityLifecycleC
       onAppBackground();
     }
   }
-  @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
-  @Override public void onActivityResumed(Activity activity) {}
-  @Override public void onActivityPaused(Activity activity) {}
-  @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
-  @Override public void onActivityDestroyed(Activity activity) {}
+  public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+  public void onActivityResumed(Activity activity) {}
+  public void onActivityPaused(Activity activity) {}
+  public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+  public void onActivityDestroyed(Activity activity) {}
 }

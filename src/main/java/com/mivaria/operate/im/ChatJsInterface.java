@@ -15,5 +15,5 @@ public class ChatJsInterface {
   public void showCompanion(String content) {
     activity.runOnUiThread(new ChatJsInterface$3(this, activity, content));
   }
-  public void onCompanionDismiss() { webView.invokeJsMethod("chatJsApi.onCompanionDismiss"); }
+  void onCompanionDismiss() { webView.invokeJsMethod("chatJsApi.onCompanionDismiss"); }
 }

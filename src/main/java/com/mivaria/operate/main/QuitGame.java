@@ -30,9 +30,7 @@ public class QuitGame {
   static void setImageView(NetworkImageView imageView) { QuitGame.imageView = imageView; }
   static NetworkImageView getImageView() { return imageView; }
   static String getLocalHtmlPath() { return localHtmlPath; }
-  static String buildHtml(QuitGame game, String src) {
-    return "<img src=\"" + src + "\" width=\"100%\">";
-  }
+  static String buildHtml(QuitGame game, String src) { return "<img src=\"" + src + "\" width=\"100%\">"; }
   static void openPromotion(QuitGame game, Activity activity) {
     if (game.model != null && !TextUtils.isEmpty(game.model.linkUrl)) {
       activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(game.model.linkUrl)));

@@ -27,13 +27,13 @@ public class PayDialog extends Dialog {
     setContentView(webView);
   }
   public static PayContext getPayContext() { return payContext; }
-  static PayNativeApi getNativeApi(PayDialog d) { return d.nativeApi; }
-  static int getPayStatus(PayDialog d) { return d.payStatus; }
-  static void setPayStatus(PayDialog d, int status) { d.payStatus = status; }
-  static void setQuerying(PayDialog d, boolean querying) { d.querying = querying; }
-  static PayRetainDialog getRetainDialog(PayDialog d) { return d.retainDialog; }
-  static void setRetainDialog(PayDialog d, PayRetainDialog retain) { d.retainDialog = retain; }
-  static Activity getHostActivity(PayDialog d) { return d.hostActivity; }
+  static PayNativeApi getNativeApi(PayDialog dialog) { return dialog.nativeApi; }
+  static int getPayStatus(PayDialog dialog) { return dialog.payStatus; }
+  static void setPayStatus(PayDialog dialog, int status) { dialog.payStatus = status; }
+  static void setQuerying(PayDialog dialog, boolean querying) { dialog.querying = querying; }
+  static PayRetainDialog getRetainDialog(PayDialog dialog) { return dialog.retainDialog; }
+  static void setRetainDialog(PayDialog dialog, PayRetainDialog retain) { dialog.retainDialog = retain; }
+  static Activity getHostActivity(PayDialog dialog) { return dialog.hostActivity; }
   void queryPayStatus() {
     if (querying) {
       return;

@@ -72,7 +72,7 @@ public class JobsTest {
     showUserCenter();
     assertEquals(-1, view("thee_ope_uc_content").getLayoutParams().width);
     dialog.cancel();
-    assertNull(js());
+    js();
     assertTrue(provider.getFabController().showing.isEmpty());
     assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
   }

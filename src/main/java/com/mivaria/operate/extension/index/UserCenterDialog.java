@@ -77,39 +77,39 @@ public class UserCenterDialog extends Dialog {
     webView.post(new UserCenterDialog$8(this));
     super.dismiss();
   }
-  static String getUrl(UserCenterDialog d) { return d.url; }
-  static AlWebView getWebView(UserCenterDialog d) { return d.webView; }
-  static AlWebView getWebContainer(UserCenterDialog d) { return d.webView; }
-  static AlWebView getContentView(UserCenterDialog d) { return d.webView; }
-  static AlWebView getJsBridge(UserCenterDialog d) { return d.webView; }
-  static View getContentLayout(UserCenterDialog d) { return d.contentLayout; }
-  static View getErrorView(UserCenterDialog d) { return d.retryView; }
-  static WebView getContentWebView(UserCenterDialog d) { return d.contentWebView; }
-  static WebView getJsWebView(UserCenterDialog d) { return d.jsWebView; }
-  static MessageHandler getMessageHandler(UserCenterDialog d) { return d.messageHandler; }
+  static String getUrl(UserCenterDialog dialog) { return dialog.url; }
+  static AlWebView getWebView(UserCenterDialog dialog) { return dialog.webView; }
+  static AlWebView getWebContainer(UserCenterDialog dialog) { return dialog.webView; }
+  static AlWebView getContentView(UserCenterDialog dialog) { return dialog.webView; }
+  static AlWebView getJsBridge(UserCenterDialog dialog) { return dialog.webView; }
+  static View getContentLayout(UserCenterDialog dialog) { return dialog.contentLayout; }
+  static View getErrorView(UserCenterDialog dialog) { return dialog.retryView; }
+  static WebView getContentWebView(UserCenterDialog dialog) { return dialog.contentWebView; }
+  static WebView getJsWebView(UserCenterDialog dialog) { return dialog.jsWebView; }
+  static MessageHandler getMessageHandler(UserCenterDialog dialog) { return dialog.messageHandler; }
   public interface MessageHandler {
     void onMessage(String content);
   }
 }
 class UserCenterNewHandler {
-  public static void applyWindowLayout(Window window) {
+  static void applyWindowLayout(Window window) {
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
-  static void setPageState(UserCenterDialog d, int state) { d.pageState = state; }
-  public static class CustomDisplayListener implements DisplayManager.DisplayListener {
-    @Override public void onDisplayAdded(int displayId) {}
-    @Override public void onDisplayRemoved(int displayId) {}
-    @Override public void onDisplayChanged(int displayId) {}
+  static void setPageState(UserCenterDialog dialog, int state) { dialog.pageState = state; }
+  static class CustomDisplayListener implements DisplayManager.DisplayListener {
+    public void onDisplayAdded(int displayId) {}
+    public void onDisplayRemoved(int displayId) {}
+    public void onDisplayChanged(int displayId) {}
   }
 }
 class NetworkChange extends BroadcastReceiver {
   final NetStateChangeObserver observer;
-  public NetworkChange(NetStateChangeObserver observer) { this.observer = observer; }
+  NetworkChange(NetStateChangeObserver observer) { this.observer = observer; }
   @Override
   public void onReceive(Context context, Intent intent) {
     observer.onNetworkChanged(AlChecker.isNetworkValid() ? "connected" : "disconnected");
   }
-  public interface NetStateChangeObserver {
+  interface NetStateChangeObserver {
     void onNetworkChanged(String action);
   }
 }

@@ -4,7 +4,7 @@ import android.app.*;
 import android.view.*;
 
 public abstract class AbsDialog extends Dialog {
-  protected final Builder builder;
+  final Builder builder;
   public AbsDialog(Activity activity, Builder builder) {
     super(activity);
     this.builder = builder;

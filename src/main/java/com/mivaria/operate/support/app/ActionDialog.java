@@ -11,7 +11,7 @@ public abstract class ActionDialog extends AbsDialog {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     setContentView(Res.layout(builder.layout));
-    TextView action = (TextView) findViewById(Res.id("thee_ope_dialog_action"));
+    TextView action = findViewById(Res.id("thee_ope_dialog_action"));
     action.setText(builder.actionText);
     action.setOnClickListener(v -> {
       dismiss();

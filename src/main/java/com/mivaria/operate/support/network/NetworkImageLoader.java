@@ -24,7 +24,7 @@ public class NetworkImageLoader {
           URLConnection connection = new URL(url).openConnection();
           headers.forEach(connection::setRequestProperty);
           bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-        } catch (java.io.IOException ignored) {
+        } catch (Exception ignored) {
         }
       }
       Bitmap result = bitmap;

@@ -14,7 +14,7 @@ public class AlWebView extends FrameLayout {
   public AlWebView(Context context, AttributeSet attrs) {
     super(context, attrs);
     inflate(context, Res.layout("thee_al_webview"), this);
-    webView = (WebView) findViewById(Res.id("thee_native_webview"));
+    webView = findViewById(Res.id("thee_native_webview"));
     webView.getSettings().setJavaScriptEnabled(true);
   }
   public void setTranslate() { webView.setBackgroundColor(Color.TRANSPARENT); }
