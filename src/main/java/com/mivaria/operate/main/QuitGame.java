@@ -23,8 +23,9 @@ public class QuitGame {
     showing = true;
     this.model = model;
     localHtmlPath = model == null ? null : model.localHtmlPath;
-    new QuitGame$4(this, activity, new AbsDialog.Builder().setLayout("thee_ope_quit_dialog").setAction(
-        Res.getString(Res.string("thee_ope_quit_dialog_exit")), v -> listener.onQuitGame(true)), model, listener, activity).show();
+    new QuitGame$4(this, activity, new AbsDialog.Builder().setLayout("thee_ope_quit_dialog")
+        .setAction(Res.getString(Res.string("thee_ope_quit_dialog_exit")), v -> listener.onQuitGame(true)),
+        model, listener, activity).show();
   }
   static void setShowing(boolean showing) { QuitGame.showing = showing; }
   static void setImageView(NetworkImageView imageView) { QuitGame.imageView = imageView; }

@@ -67,7 +67,9 @@ public class PayDialog extends Dialog {
           new PayDialog$PayNativeApi$2(this, orderInfo, payCallback, queryCallback, dialog.hostActivity));
     }
     @JavascriptInterface
-    public void showRetainDialog(String html) { dialog.hostActivity.runOnUiThread(new PayDialog$PayNativeApi$3(this, html)); }
+    public void showRetainDialog(String html) {
+      dialog.hostActivity.runOnUiThread(new PayDialog$PayNativeApi$3(this, html));
+    }
     static void handlePayStatus(PayNativeApi api, AlResult<PayStatus> result) {
       reportPayResult(api, result.code() == 0, result.code(), result.message());
     }
@@ -78,14 +80,16 @@ public class PayDialog extends Dialog {
       api.tell(api.inquiryCallback, success, code, message);
     }
     void tell(String callback, boolean success, int code, String message) {
-      dialog.webView.invokeJsMethod(callback, "{\"success\":" + success + ",\"code\":" + code + ",\"message\":" + JSONObject.quote(message) + "}");
+      dialog.webView.invokeJsMethod(callback,
+          "{\"success\":" + success + ",\"code\":" + code + ",\"message\":" + JSONObject.quote(message) + "}");
     }
   }
   class PayRetainDialog extends AlertDialog {
     PayRetainDialog(Activity activity, String html) {
       super(activity);
       setMessage(Html.fromHtml(html));
-      setButton(BUTTON_NEGATIVE, Res.getString(Res.string("thee_ope_pay_retain_leave")), (d, which) -> PayDialog.this.dismiss());
+      setButton(BUTTON_NEGATIVE, Res.getString(Res.string("thee_ope_pay_retain_leave")),
+          (d, which) -> PayDialog.this.dismiss());
     }
   }
 }

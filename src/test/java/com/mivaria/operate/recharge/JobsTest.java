@@ -103,7 +103,8 @@ public class JobsTest {
 
   @Test
   public void offlinePageRetriesOnline() {
-    ShadowNetworkInfo network = shadowOf(activity.getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo());
+    ShadowNetworkInfo network =
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo());
     network.setConnectionStatus(false);
     showUserCenter();
     network.setConnectionStatus(true);

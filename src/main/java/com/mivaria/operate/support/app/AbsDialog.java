@@ -13,6 +13,6 @@ public abstract class AbsDialog extends Dialog {
     String layout, actionText;
     View.OnClickListener action;
     public Builder setLayout(String layout) { this.layout = layout; return this; }
-    public Builder setAction(String text, View.OnClickListener action) { actionText = text; this.action = action; return this; }
+    public Builder setAction(String text, View.OnClickListener listener) { actionText = text; action = listener; return this; }
   }
 }
