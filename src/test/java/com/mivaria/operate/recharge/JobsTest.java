@@ -4,16 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
-import com.mivaria.operate.extension.fab.RedDotProvider;
-import com.mivaria.operate.extension.ics.CustomerServiceFragment54;
-import com.mivaria.operate.im.ChatJsInterface;
-import com.mivaria.operate.im.port.api.PushResult;
-import com.mivaria.operate.main.QuitGame;
-import com.mivaria.operate.provider.OperateProvider;
-import com.mivaria.operate.recharge.channel.StubPay;
+import android.content.*;
+import android.view.*;
+import android.webkit.*;
+import com.mivaria.operate.extension.fab.*;
+import com.mivaria.operate.extension.ics.*;
+import com.mivaria.operate.im.*;
+import com.mivaria.operate.im.port.api.*;
+import com.mivaria.operate.main.*;
+import com.mivaria.operate.provider.*;
+import com.mivaria.operate.recharge.channel.*;
 import com.mivaria.operate.support.*;
 import java.util.*;
 import org.junit.*;
@@ -96,6 +96,8 @@ public class JobsTest {
   @Test
   public void pushReachesLoadedPage() {
     showUserCenter();
+    provider.onMessageReceived(Arrays.asList(new PushResult("early")));
+    assertNull(js());
     shadowOf(web).getWebViewClient().onPageFinished(web, "");
     provider.onMessageReceived(Arrays.asList(new PushResult("a"), new PushResult("b")));
     assertEquals("fabJsApi.onMessage(\"b\")", js());
