@@ -12,7 +12,6 @@ public abstract class AppStateListener implements Application.ActivityLifecycleC
   @Override
   public void onActivityStarted(Activity activity) {
     if (started++ == 0 && background) {
-      background = false;
       onAppForeground();
     }
   }

@@ -24,9 +24,7 @@ public class OperateProvider implements OnMessageReceiverListener {
   public void removeMessageReceiverListener(OnMessageReceiverListener listener) { listeners.remove(listener); }
   @Override
   public void onMessageReceived(List<PushResult> list) {
-    for (OnMessageReceiverListener listener : listeners) {
-      listener.onMessageReceived(list);
-    }
+    listeners.forEach(listener -> listener.onMessageReceived(list));
   }
   public interface AppStateCallback {
     void onAppBackground();

@@ -70,6 +70,7 @@ public class JobsTest {
   @Test
   public void userCenterIsWidenedAndBlankedOnCancel() {
     showUserCenter();
+    assertFalse(provider.getFabController().showing.isEmpty());
     assertEquals(-1, view("thee_ope_uc_content").getLayoutParams().width);
     dialog.cancel();
     js();
