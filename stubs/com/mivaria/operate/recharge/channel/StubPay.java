@@ -1,9 +1,9 @@
 // Billing channel stand-in: answers unpaid unless a test sets its answer.
 package com.mivaria.operate.recharge.channel;
 
-import android.app.Activity;
-import com.mivaria.operate.recharge.PayStatus;
-import com.mivaria.operate.recharge.order.OrderModel;
+import android.app.*;
+import com.mivaria.operate.recharge.*;
+import com.mivaria.operate.recharge.order.*;
 import com.mivaria.operate.support.*;
 
 public class StubPay extends AbsPayImpl {

@@ -1,6 +1,6 @@
 package com.mivaria.operate.report;
 
-import com.mivaria.operate.report.EventId.EventAttribute;
+import com.mivaria.operate.report.EventId.*;
 import com.mivaria.operate.support.*;
 
 public class EventReport {

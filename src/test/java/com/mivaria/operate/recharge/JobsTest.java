@@ -1,7 +1,7 @@
 package com.mivaria.operate.recharge;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.*;
 
 import android.app.*;
 import android.content.*;
@@ -17,9 +17,9 @@ import com.mivaria.operate.recharge.channel.*;
 import com.mivaria.operate.support.*;
 import java.util.*;
 import org.junit.*;
-import org.junit.runner.RunWith;
+import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +176,6 @@ public class JobsTest {
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     js();
     assertFalse(dialog.isShowing());
+    assertTrue(ShadowLog.getLogs().toString().contains("status: 0"));
   }
 }

@@ -1,7 +1,7 @@
 package com.mivaria.operate.recharge.order;
 
 import android.text.*;
-import com.mivaria.operate.support.Res;
+import com.mivaria.operate.support.*;
 import org.json.*;
 
 public class OrderModel {
