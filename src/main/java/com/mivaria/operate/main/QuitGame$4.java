@@ -14,9 +14,7 @@ import com.mivaria.operate.report.EventReport;
 import com.mivaria.operate.support.Res;
 import com.mivaria.operate.support.app.AbsDialog;
 import com.mivaria.operate.support.app.ActionDialog;
-import com.mivaria.operate.support.component.webview.AlWebView;
 import com.mivaria.operate.support.network.NetworkImageLoader;
-import com.mivaria.operate.support.network.NetworkImageView;
 
 /**
  * Quit confirmation dialog; dismissing it clears the QuitGame showing flag, and showing it reports
@@ -54,7 +52,7 @@ class QuitGame$4 extends ActionDialog {
   
   @Override
   public void initContent() {
-    TextView title = (TextView)findViewById(Res.id("thee_ope_quit_dialog_title"));
+    TextView title = findViewById(Res.id("thee_ope_quit_dialog_title"));
     // Without a model the layout's default title stays, and that text is still recorded as the
     // popup title.
     if (null != this.gameModel) {
@@ -78,24 +76,23 @@ class QuitGame$4 extends ActionDialog {
       }
     });
 
-    this.game.webView = (AlWebView)this.findViewById(Res.id("thee_ope_quit_dialog_web"));
+    this.game.webView = this.findViewById(Res.id("thee_ope_quit_dialog_web"));
     this.game.webView.setTranslate();
     
     this.game.webView.findViewById(Res.id("thee_smooth_progress_bar")).setVisibility(View.GONE);
 
-    WebView webView = (WebView)(this.game.webView).findViewById(Res.id("thee_native_webview"));
+    WebView webView = this.game.webView.findViewById(Res.id("thee_native_webview"));
     String localHtml = QuitGame.getLocalHtmlPath();
 
     // A local html path selects the web view; otherwise the network image is shown and the web
     // view hidden.
     if (!TextUtils.isEmpty(localHtml)) {
-      String htmlStr = "file://" + localHtml;
-      htmlStr = QuitGame.buildHtml(this.game, htmlStr);
+      String htmlStr = QuitGame.buildHtml(this.game, "file://" + localHtml);
 
       webView.loadDataWithBaseURL(null, htmlStr, null, null, null);
       webView.setOnTouchListener((v, m) -> handleTouch(hostActivity, v, m));
     } else {
-      QuitGame.setImageView((NetworkImageView)findViewById(Res.id("thee_ope_quit_dialog_NetIv")));
+      QuitGame.setImageView(findViewById(Res.id("thee_ope_quit_dialog_NetIv")));
       QuitGame.getImageView().setVisibility(View.VISIBLE);
 
       this.game.webView.setVisibility(View.GONE);
