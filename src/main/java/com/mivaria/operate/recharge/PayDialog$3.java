@@ -17,7 +17,7 @@ class PayDialog$3 implements AlListener<Void> {
   
   @Override
   public void onFinished(AlResult<Void> result) {
-    AlLog.v("///////*******: %s", new Object[]{result});
+    AlLog.v("///////*******: %s", result);
     int statusCode = result.code();
     if (PayDialog.getPayContext().isReady()) {
       PayDialog.getPayContext().getPayResult().setCode(statusCode).setMessage(result.message());

@@ -29,7 +29,7 @@ class PayDialog$PayNativeApi$2 implements Runnable {
   public void run() {
     OrderModel model = PayDialog.getPayContext().getOrderModel();
     model.parse(this.js_pay_info);
-    AlLog.v("parse js pay request: %s", new Object[]{model});
+    AlLog.v("parse js pay request: %s", model);
     int code = model.validate();
     if (code != 0) {
       ActivityExt.toast(code);

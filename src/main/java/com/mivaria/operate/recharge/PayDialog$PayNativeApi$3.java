@@ -17,8 +17,7 @@ class PayDialog$PayNativeApi$3 implements Runnable {
   
   @Override
   public void run() {
-    AlLog.v("[Pay] show retain dialog: ‘%s’， pay status: %s", new Object[] { this.msg, PayDialog.getPayStatus(this.nativeApi.dialog) }
- );
+    AlLog.v("[Pay] show retain dialog: ‘%s’， pay status: %s", this.msg, PayDialog.getPayStatus(this.nativeApi.dialog));
     // An empty message shows an error toast instead of a dialog.
     if (!TextUtils.isEmpty(this.msg)) {
       // The retain dialog is built once and reused, so later messages keep the text it was first
