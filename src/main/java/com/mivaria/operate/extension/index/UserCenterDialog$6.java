@@ -3,7 +3,6 @@ package com.mivaria.operate.extension.index;
 import com.mivaria.operate.im.port.api.PushResult;
 import com.mivaria.operate.im.port.spi.OnMessageReceiverListener;
 
-import java.util.Iterator;
 import java.util.List;
 
 class UserCenterDialog$6 implements OnMessageReceiverListener {
@@ -18,9 +17,8 @@ class UserCenterDialog$6 implements OnMessageReceiverListener {
     // Without a message handler the whole batch is dropped; otherwise each push's content is
     // passed on in list order.
     if (UserCenterDialog.getMessageHandler(this.dialog) != null) {
-      Iterator<PushResult> it = list.iterator();
-      while (it.hasNext()) {
-        UserCenterDialog.getMessageHandler(this.dialog).onMessage(it.next().getContent());
+      for (PushResult push : list) {
+        UserCenterDialog.getMessageHandler(this.dialog).onMessage(push.getContent());
       }
     }
   }
